@@ -26,15 +26,17 @@ String versionNumber;
 
 		
 		String inputLine;
-		while ((inputLine = in.readLine()) != null)
-			if(inputLine.contains(versionNumber)){
-				// Setting inputLine to versionNumber itself makes the == test below hold; if no
-				// line matches, the loop leaves inputLine as null.
-				inputLine = versionNumber;
-				break;
-			}
-			
-		in.close();
+		try {
+			while ((inputLine = in.readLine()) != null)
+				if(inputLine.contains(versionNumber)){
+					// Setting inputLine to versionNumber itself makes the == test below hold; if no
+					// line matches, the loop leaves inputLine as null.
+					inputLine = versionNumber;
+					break;
+				}
+		} finally {
+			in.close();
+		}
 		
 		if(inputLine==versionNumber){
 			Bukkit.getConsoleSender().sendMessage(ChatColor.GREEN + "[FriendsList] plugin is up to date. Nice!");
