@@ -21,8 +21,8 @@ String versionNumber;
 	 * string.
 	 */
 	public void isUpToDate() throws IOException{
-		URL oracle = new URL("http://updates.example/m/status/");
-		BufferedReader in = new BufferedReader(new InputStreamReader(oracle.openStream()));
+		URL statusPage = new URL("http://updates.example/m/status/");
+		BufferedReader in = new BufferedReader(new InputStreamReader(statusPage.openStream()));
 
 		
 		String inputLine;
